@@ -28,8 +28,9 @@ public class Launch {
 	@Test
 	public void show() {
 		for (String pair : System.getProperty("launch.stored").split(" ")) {
-			if (pair.contains("=")) PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-					.edit().putString(pair.split("=")[0], pair.split("=", 2)[1]).commit();
+			String[] keyValue = pair.split("=", 2);
+			if (keyValue.length == 2) PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+					.edit().putString(keyValue[0], keyValue[1]).commit();
 		}
 		PreferenceScreen screen = Robolectric.buildActivity(PreferencesActivity.class).setup().get().getPreferenceScreen();
 		for (int i = 0; i < screen.getPreferenceCount(); i++) {
